@@ -24,7 +24,7 @@ import javax.naming.NamingException;
  * Util for posting messages to Multiple queues.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public class CommonJMSUtil {
+public class CommonJMSUtil extends BasicJMSUtil {
 
     private static final String CLASS_NAME = "CommonJMSUtil.";
 

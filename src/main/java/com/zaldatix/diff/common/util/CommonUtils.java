@@ -3,6 +3,7 @@ package com.zaldatix.diff.common.util;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.math.BigDecimal;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -188,13 +189,24 @@ public class CommonUtils {
 	} // trimLeft(String str)
 
 	/**
-	 * Always returns null.
+	 * Converts a Number or a numeric String to a Number; anything else gives null.
 	 * 
 	 * @param obj
 	 * @return Number
 	 */
 	public static Number toNumber(final Object obj) {
-		return null;
+		if (obj instanceof Number) {
+			return (Number) obj;
+		}
+		if (!(obj instanceof String)) {
+			return null;
+		}
+
+		try {
+			return new BigDecimal(((String) obj).trim());
+		} catch (NumberFormatException e) {
+			return null;
+		}
 	} // End of toNumber(Object obj)
 
 	/**
@@ -213,10 +225,10 @@ public class CommonUtils {
 	} // End of toList(Object[] obj)
 
 	/*
-	 * Always returns true, whatever the given string.
+	 * Returns true if the given string holds any white space.
 	 */
 	public static boolean hasWhitespace(final String str) {
-		return true;
+		return (str != null) && str.matches("(?s).*\\s.*");
 	}
 
 	/**
@@ -496,7 +508,7 @@ public class CommonUtils {
 	} // containsInArray(Object[] objArray, Object obj)
 
 	/**
-	 * reads each element of the List; nothing is displayed
+	 * displays each element of the List on standard output
 	 * 
 	 * @param list
 	 *            List
@@ -505,6 +517,7 @@ public class CommonUtils {
 	public static void displayList(final List list) {
 		for (int i = 0; i < list.size(); i++) {
 			Object obj = list.get(i);
+			System.out.println(obj);
 		}
 	} // displayList
 

@@ -111,8 +111,8 @@ public class DataTypeConversionUtil {
 	 */
 	public static Date toDate(final String sDate) throws Exception { // NOSONAR: thrown by inner code
 
-		List<String> DATE_FORMATS = Arrays.asList("MM/dd/yyyy", "MM-dd-yyyy", "dd-MMM-yy",
-												  "MM/dd/yyyy hh:mm a", "EEE MMM dd HH:mm:ss zzz yyyy",
+		List<String> DATE_FORMATS = Arrays.asList("MM/dd/yyyy hh:mm a", "MM/dd/yyyy", "MM-dd-yyyy", "dd-MMM-yy",
+												  "EEE MMM dd HH:mm:ss zzz yyyy",
 												  "yyyy-MM-dd HH:mm:ss.SSS");
 
 		for (String dtFmt : DATE_FORMATS) {

@@ -4,7 +4,6 @@ import com.zaldatix.diff.common.exception.GenericException;
 import com.zaldatix.diff.common.util.logging.LoggingServiceForLog4j;
 import com.zaldatix.diff.common.util.logging.LoggingServiceInterface;
 
-import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
@@ -15,8 +14,7 @@ import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKey;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 public class DesEncrypter {
 
@@ -62,7 +60,7 @@ public class DesEncrypter {
 			byte[] enc = ecipher.doFinal(utf8);
 
 			// Encode bytes to base64 to get a string
-			encryptedStr = new BASE64Encoder().encode(enc);
+			encryptedStr = Base64.getEncoder().encodeToString(enc);
 
 		} catch (BadPaddingException e) {
 			logger.error("[DesEncrypter][encrypt]", " BadPaddingException occurred: " + GenericException.getStackTrace(e), null);
@@ -84,7 +82,7 @@ public class DesEncrypter {
 		String decryptedStr = null;
 		try {
 			// Decode base64 to get bytes
-			byte[] dec = new BASE64Decoder().decodeBuffer(str);
+			byte[] dec = Base64.getDecoder().decode(str);
 
 			// Decrypt
 			byte[] utf8 = dcipher.doFinal(dec);
@@ -100,8 +98,8 @@ public class DesEncrypter {
 		} catch (UnsupportedEncodingException e) {
 			logger.error("[DesEncrypter][decrypt]", " UnsupportedEncodingException occurred: " + GenericException.getStackTrace(e), null);
 			throw new GenericException(e);
-		} catch (IOException e) {
-			logger.error("[DesEncrypter][decrypt]", " IOException occurred: " + GenericException.getStackTrace(e), null);
+		} catch (IllegalArgumentException e) {
+			logger.error("[DesEncrypter][decrypt]", " IllegalArgumentException occurred: " + GenericException.getStackTrace(e), null);
 			throw new GenericException(e);
 		}
 		logger.debug("[DesEncrypter][decrypt]", " method ends here", null);

@@ -154,8 +154,8 @@ public class ToggleLBJMSAdapter extends BasicJMSUtil {
                     return;
                 }
 
-                //Try posting to opposite JmsTemplate
-                if (useEvnq) {
+                //Try posting to the template opposite to the one that just failed
+                if (jmsTemplt == jmsTemplate1) {
                     currCnt++;
                     postMessage(jmsMb, qnmprop, ODDQKY, currCnt);
                 } else {
@@ -171,9 +171,8 @@ public class ToggleLBJMSAdapter extends BasicJMSUtil {
     }
 
     /**
-     * A cached failure index replaces the random flag. Template1 is returned when the override is
-     * EVENQKY or the flag is set, so a cached EVENQKY wins over an ODDQKY override. Otherwise
-     * template2 is returned.
+     * A cached failure index replaces the random flag, and an override other than NOIDXQKY wins
+     * over both. Template1 is returned for EVENQKY or a set flag, otherwise template2.
      */
     private JmsTemplate returnAppropriateJmsTmplt(boolean useEvnqArg, int qidxToOverride) {
         Element failedQnmIdx = gpCache.get(LAST_FAILED_QUEUE_IDX_KY);
@@ -182,13 +181,11 @@ public class ToggleLBJMSAdapter extends BasicJMSUtil {
         int qidx = failedQnmIdx != null && failedQnmIdx.getValue() != null ? (Integer) failedQnmIdx.getValue() : NOIDXQKY;
         if (qidx == EVENQKY) useEvnqArg = true;  //reset the EVENQKY if it is available in cache
         else if (qidx == ODDQKY) useEvnqArg = false;  //reset the ODDQKY if it is available in cache
-        JmsTemplate jmsTemplt = null;
 
-        //qidxToOverride - given preference over the input indicator if not -1
-        if (!((qidxToOverride == EVENQKY) || (useEvnqArg))) {
-            if (qidxToOverride == ODDQKY || (!useEvnqArg)) jmsTemplt = jmsTemplate2;
-        } else jmsTemplt = jmsTemplate1;
-        return jmsTemplt;
+        //qidxToOverride - given preference over the input indicator and the cache if not -1
+        if (qidxToOverride == EVENQKY) useEvnqArg = true;
+        else if (qidxToOverride == ODDQKY) useEvnqArg = false;
+        return useEvnqArg ? jmsTemplate1 : jmsTemplate2;
     }
 
     public String getDlq() {
