@@ -64,6 +64,13 @@ public class ToggleLBJMSAdapter extends BasicJMSUtil {
         jmsTemplate1.setSessionTransacted(transactedSessionInd);
         jmsTemplate2.setSessionTransacted(transactedSessionInd);
 
+        // The provider sets a sent message's delivery mode from its producer, so the templates
+        // carry the configured mode.
+        jmsTemplate1.setExplicitQosEnabled(true);
+        jmsTemplate2.setExplicitQosEnabled(true);
+        jmsTemplate1.setDeliveryMode(deliveryMode);
+        jmsTemplate2.setDeliveryMode(deliveryMode);
+
         // When transacted, the acknowledge mode is forced to Session.SESSION_TRANSACTED and
         // sessionAckMode is ignored.
         if (transactedSessionInd) {
