@@ -37,17 +37,21 @@ public class UtilitiesTest {
 		DateUtil.getDateFromString("Christmas");
 	}
 
-	@Test
-	public void mainPrintsTheDateOfItsSample() {
+	private static String printed(Runnable action) {
 		PrintStream out = System.out;
 		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(buffer));
 		try {
-			DateUtil.main(new String[0]);
+			action.run();
 		} finally {
 			System.setOut(out);
 		}
-		assertEquals("0004/08/10", buffer.toString().trim());
+		return buffer.toString().trim();
+	}
+
+	@Test
+	public void mainPrintsTheDateOfItsSample() {
+		assertEquals("0004/08/10", printed(() -> DateUtil.main(new String[0])));
 	}
 
 	@Test
@@ -111,14 +115,6 @@ public class UtilitiesTest {
 
 	@Test
 	public void displayListPrintsEachElement() {
-		PrintStream out = System.out;
-		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(buffer));
-		try {
-			CommonUtils.displayList(Arrays.asList("first", 2));
-		} finally {
-			System.setOut(out);
-		}
-		assertEquals(Arrays.asList("first", "2"), Arrays.asList(buffer.toString().trim().split("\\R")));
+		assertEquals(Arrays.asList("first", "2"), Arrays.asList(printed(() -> CommonUtils.displayList(Arrays.asList("first", 2))).split("\\R")));
 	}
 }
