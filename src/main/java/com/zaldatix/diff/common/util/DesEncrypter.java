@@ -15,7 +15,6 @@ import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKey;
 
-
 public class DesEncrypter {
 
 	private static final LoggingServiceInterface logger = new LoggingServiceForLog4j(PasswordUtil.class);
