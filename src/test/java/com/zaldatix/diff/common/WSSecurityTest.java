@@ -13,6 +13,11 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CyclicBarrier;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 
 import javax.jws.WebService;
 import javax.security.auth.callback.Callback;
@@ -22,9 +27,14 @@ import javax.security.auth.callback.UnsupportedCallbackException;
 import javax.xml.ws.soap.SOAPFaultException;
 
 import org.apache.cxf.endpoint.Server;
+import org.apache.cxf.frontend.ClientProxy;
+import org.apache.cxf.interceptor.Fault;
 import org.apache.cxf.jaxws.JAXWSMethodInvoker;
 import org.apache.cxf.jaxws.JaxWsProxyFactoryBean;
 import org.apache.cxf.jaxws.JaxWsServerFactoryBean;
+import org.apache.cxf.message.Message;
+import org.apache.cxf.phase.AbstractPhaseInterceptor;
+import org.apache.cxf.phase.Phase;
 import org.apache.cxf.ws.security.wss4j.WSS4JInInterceptor;
 import org.apache.ws.security.WSPasswordCallback;
 import org.apache.ws.security.handler.WSHandlerConstants;
@@ -88,11 +98,11 @@ public class WSSecurityTest {
 		return (Greeter) factory.create();
 	}
 
-	private static String callAs(String user, String password) {
+	private static String callAs(Greeter greeter, String user, String password) {
 		SecurityContext context = new SecurityContext();
 		context.begin(user, password);
 		try {
-			return client().greet("claims");
+			return greeter.greet("claims");
 		} finally {
 			context.end();
 		}
@@ -100,15 +110,40 @@ public class WSSecurityTest {
 
 	@Test
 	public void rightPasswordGetsTheAnswer() {
-		assertEquals("Hello claims", callAs("alice", "wonderland"));
+		assertEquals("Hello claims", callAs(client(), "alice", "wonderland"));
 		assertThrows(NullPointerException.class, SecurityContext::getUserId);
 	}
 
 	@Test
+	public void callersSharingAClientEachSendTheirOwnUser() throws Exception {
+		Greeter greeter = client();
+		// holds each message, after WSSecurityInterceptor has run, until the other one gets there
+		CyclicBarrier bothInterceptorsRan = new CyclicBarrier(2);
+		ClientProxy.getClient(greeter).getOutInterceptors().add(new AbstractPhaseInterceptor<Message>(Phase.WRITE) {
+			public void handleMessage(Message message) {
+				try {
+					bothInterceptorsRan.await(10, TimeUnit.SECONDS);
+				} catch (Exception e) {
+					throw new Fault(e);
+				}
+			}
+		});
+		ExecutorService callers = Executors.newFixedThreadPool(2);
+		try {
+			Future<String> alice = callers.submit(() -> callAs(greeter, "alice", "wonderland"));
+			Future<String> bob = callers.submit(() -> callAs(greeter, "bob", "builder"));
+			assertEquals("Hello claims", alice.get());
+			assertEquals("Hello claims", bob.get());
+		} finally {
+			callers.shutdown();
+		}
+	}
+
+	@Test
 	public void wrongPasswordAndUnknownUserGetAFault() {
-		SOAPFaultException wrong = assertThrows(SOAPFaultException.class, () -> callAs("alice", "builder"));
+		SOAPFaultException wrong = assertThrows(SOAPFaultException.class, () -> callAs(client(), "alice", "builder"));
 		assertTrue(wrong.getMessage(), wrong.getMessage().contains("Password is invalid"));
-		SOAPFaultException unknown = assertThrows(SOAPFaultException.class, () -> callAs("carol", "wonderland"));
+		SOAPFaultException unknown = assertThrows(SOAPFaultException.class, () -> callAs(client(), "carol", "wonderland"));
 		assertTrue(unknown.getMessage(), unknown.getMessage().contains("Password is invalid"));
 	}
 

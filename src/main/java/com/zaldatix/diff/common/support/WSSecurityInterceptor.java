@@ -23,9 +23,9 @@ public class WSSecurityInterceptor extends WSS4JOutInterceptor {
 	public void handleMessage(SoapMessage message) throws Fault {
 		System.out.println("WSSecurityInterceptor::"+message);
 		Map props = getProperties();
- 		// Writes into the shared properties map of this interceptor, so the value is overwritten
- 		// on every message.
- 		props.put(WSHandlerConstants.USER, SecurityContext.getUserId());
+ 		// The user goes on the message itself, since the properties map is shared by every thread
+ 		// that sends through this interceptor.
+ 		message.put(WSHandlerConstants.USER, SecurityContext.getUserId());
 		props.put(WSHandlerConstants.PASSWORD_TYPE, "PasswordText");
 		System.out.println("WSSecurityInterceptor::"+props);
 		super.handleMessage(message);		
