@@ -156,7 +156,10 @@ public class JmsTest {
 		assertTrue(dead.get(0).getJMSCorrelationID().startsWith("refusedQueueMsg["));
 		assertEquals(DeliveryMode.PERSISTENT, dead.get(0).getJMSDeliveryMode());
 
-		((ToggleLBJMSAdapter) BeanUtil.getBean("Jms.dlqAdapter")).setSend2dlqInd(false);
+		ToggleLBJMSAdapter toggle = (ToggleLBJMSAdapter) BeanUtil.getBean("Jms.dlqAdapter");
+		toggle.setSend2dlqInd(false);
+		assertThrows(BPMSystemException.class, () -> adapter.postMessageInQueue("lost", "refusedKey"));
+		toggle.setMaxRetryTimes(0);
 		assertThrows(BPMSystemException.class, () -> adapter.postMessageInQueue("lost", "refusedKey"));
 		assertTrue(drain("dlq").isEmpty());
 	}
@@ -185,6 +188,27 @@ public class JmsTest {
 		assertEquals("c", received.get(2).getText());
 		assertEquals("d", received.get(3).getText());
 		assertEquals("south", received.get(3).getStringProperty("region"));
+	}
+
+	@Test
+	public void jndiPostingReconnectsAfterTheConnectionDrops() throws Exception {
+		IJMSAdapter adapter = ApplicationUtilsFactory.getJMSAdapter();
+		adapter.postMessageInQueue("before", "ordersKey");
+		for (org.apache.activemq.broker.Connection client : broker.getBroker().getClients()) {
+			client.stop();
+		}
+		boolean posted = false;
+		for (int i = 0; i < 20 && !posted; i++) {
+			try {
+				adapter.postMessageInQueue("after", "ordersKey");
+				posted = true;
+			} catch (BPMSystemException dropped) {
+				Thread.sleep(100);
+			}
+		}
+		List<TextMessage> received = drain("orders");
+		assertEquals(2, received.size());
+		assertEquals("after", received.get(1).getText());
 	}
 
 	@Test

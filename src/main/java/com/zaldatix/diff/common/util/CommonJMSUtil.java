@@ -5,10 +5,12 @@ import com.zaldatix.diff.common.exception.GenericException;
 import com.zaldatix.diff.common.util.logging.LoggingServiceForLog4j;
 import com.zaldatix.diff.common.util.logging.LoggingServiceInterface;
 
-import java.util.HashMap;
 import java.util.Hashtable;
+import java.util.Map;
 import java.util.Properties;
+import java.util.concurrent.ConcurrentHashMap;
 
+import javax.jms.ExceptionListener;
 import javax.jms.JMSException;
 import javax.jms.Queue;
 import javax.jms.QueueConnection;
@@ -44,7 +46,7 @@ public class CommonJMSUtil extends BasicJMSUtil {
     private QueueConnectionFactory queueConnectionFactory = null;
 
     /**The queue conn.*/
-    private QueueConnection queueConnection = null;
+    private volatile QueueConnection queueConnection = null;
 
     private String jmsContextFactory = null;
 
@@ -66,13 +68,13 @@ public class CommonJMSUtil extends BasicJMSUtil {
     private boolean isValidated = false;
 
     /**
-     * HashMap. Contains all the Queue objects indexed by name of the Queue
+     * Map. Contains all the Queue objects indexed by name of the Queue
      * Will be used as cache.
      *  i.e. when a Queue Object is required - this hashMap will be scanned for
-     * that queueName. If a Queue Object is not found, then it is created and added to the HashMap.
+     * that queueName. If a Queue Object is not found, then it is created and added to the Map.
      * Purpose of this cache is not to instantiate a Queue object every time a message is being posted
      */
-    private HashMap queuesMap = new HashMap();
+    private Map queuesMap = new ConcurrentHashMap();
 
     private String categoryName = null;
 
@@ -520,8 +522,13 @@ public class CommonJMSUtil extends BasicJMSUtil {
      * 
      * @exception GenericException
      */
-    private void getQueueConnection() throws GenericException {
+    private synchronized void getQueueConnection() throws GenericException {
         String METHOD_NAME = CLASS_NAME + "getQueueConnection()";
+
+        // Another posting thread may have built the connection while this one waited.
+        if (this.queueConnection != null) {
+            return;
+        }
 
         // Guards against being called when getInitialContext() did not set a context.
         if (this.context == null) {
@@ -538,6 +545,12 @@ public class CommonJMSUtil extends BasicJMSUtil {
             // with authentication off they stay at whatever value they already hold, null if never
             // set.
             this.queueConnection = queueConnectionFactory.createQueueConnection(userName, password);
+            // A dropped connection is cleared, so the next post builds a new one.
+            this.queueConnection.setExceptionListener(new ExceptionListener() {
+                public void onException(JMSException exception) {
+                    queueConnection = null;
+                }
+            });
         } catch (NamingException namingException) {
             logger.error(METHOD_NAME,
                     "Error while getting the Queue Connection Factory", null);

@@ -144,7 +144,7 @@ public class ToggleLBJMSAdapter extends BasicJMSUtil {
             } catch (Exception e) {
                 // The retry limit is checked only after a failed send, against the attempt that
                 // just failed.
-                if (currCnt == maxRetryTimes) {
+                if (currCnt >= maxRetryTimes) {
                     //If no sent to DLQ then put it back to caller
                     if (!send2dlqInd) throw new BPMSystemException(e);
                     // The dead letter copy goes through the same template whose send just failed,
