@@ -4,6 +4,7 @@ import com.zaldatix.diff.common.exception.BPMBaseException;
 import com.zaldatix.diff.common.util.BasicJMSUtil;
 import com.zaldatix.diff.common.util.BeanUtil;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -24,7 +25,7 @@ public class JMSAdapter implements IJMSAdapter {
 	 * Map to store different configured JMS bean resource. Implemented in order
 	 * to support use cases with multiple configured JMS queues
 	 */
-	private static Map<String, IJMSAdapter> jmsAdapterMap = null;
+	private static Map<String, IJMSAdapter> jmsAdapterMap = Collections.synchronizedMap(new HashMap<String, IJMSAdapter>());
 
 	/*
 	 * Disabling instance initialization, to enforce only one instance of
@@ -74,8 +75,6 @@ public class JMSAdapter implements IJMSAdapter {
 	 * @return singleton instance of default JMS adapter
 	 */
 	public static IJMSAdapter getJMSAdapter() {
-		// The map check below runs outside any lock, so two threads may each create a map and one
-		// map's entries can be lost.
 		IJMSAdapter jmsAdapter = null;
 		/*
 		 * Lazily create the adapter map
@@ -127,8 +126,6 @@ public class JMSAdapter implements IJMSAdapter {
 		 * Lazily create the adapter map
 		 */
 		if (jmsAdapterMap == null) {
-			// The lazy creation here is shared with the default overload; both write the same
-			// static map.
 			jmsAdapterMap = new HashMap<String, IJMSAdapter>();
 		}
 		/*

@@ -3,6 +3,7 @@ package com.zaldatix.diff.common.util;
 import com.zaldatix.diff.common.exception.BPMSystemException;
 import com.zaldatix.diff.common.exception.GenericException;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -32,8 +33,8 @@ public class BeanUtil {
     static {
         try {
             propertyMap = PropertiesHelper.getPropertyBundle(UHG_BPM_PROPERTIES);
-            contextMap = new HashMap();
-            beanMap = new HashMap();
+            contextMap = Collections.synchronizedMap(new HashMap());
+            beanMap = Collections.synchronizedMap(new HashMap());
         }catch(GenericException exception) {
             exception.printStackTrace();
             throw new BPMSystemException("Can't load "+UHG_BPM_PROPERTIES+".properties", exception, "BeanUtil");

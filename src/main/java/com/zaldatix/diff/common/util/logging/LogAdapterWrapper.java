@@ -3,6 +3,7 @@ package com.zaldatix.diff.common.util.logging;
 import com.zaldatix.diff.common.exception.BPMBaseException;
 import com.zaldatix.diff.common.util.BeanUtil;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -13,7 +14,7 @@ import java.util.Map;
 public class LogAdapterWrapper {
 
 	private LoggingServiceInterface loggingService;
-	private static Map<String, LogAdapterWrapper> logAdapterMap;
+	private static Map<String, LogAdapterWrapper> logAdapterMap = Collections.synchronizedMap(new HashMap<String, LogAdapterWrapper>());
 
 	/**
 	 * Each constructor prints the failure to stderr and rethrows it. Non-BPM throwables are
@@ -115,7 +116,6 @@ public class LogAdapterWrapper {
 
 	public static LogAdapterWrapper getLogger(String loggingServiceName) {
 
-		// The map is created lazily on the first lookup from any getLogger method.
 		if (logAdapterMap == null)
 			logAdapterMap = new HashMap<String, LogAdapterWrapper>();
 		LogAdapterWrapper logAdapter = logAdapterMap.get(loggingServiceName);

@@ -1,9 +1,9 @@
 package com.zaldatix.diff.common.util.logging;
 
 import java.util.Formatter;
-import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.log4j.Logger;
 import org.apache.log4j.PropertyConfigurator;
@@ -96,7 +96,7 @@ public class LoggingServiceForLog4j implements LoggingServiceInterface {
             if (propertyConfigMap == null) {
                 synchronized ("MAP") {
                     if (propertyConfigMap == null) {
-                        propertyConfigMap = new HashMap<String, Boolean>();
+                        propertyConfigMap = new ConcurrentHashMap<String, Boolean>();
                     }
                 }
             }
