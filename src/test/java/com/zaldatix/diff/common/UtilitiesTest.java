@@ -60,7 +60,7 @@ public class UtilitiesTest {
 		assertEquals(base.getTime() + 25 * HOUR, DateUtil.addIntervalWithDate(base, "P1D/PT1H").getTime());
 		assertEquals(base.getTime() - 2500, DateUtil.addIntervalWithDate(base, "-PT2.5s").getTime());
 		assertEquals(base.getTime() + 2 * HOUR, DateUtil.addIntervalWithDate(base, "PT1H/PT1H").getTime());
-		assertEquals(base.getTime() - 90 * 60000L, DateUtil.addIntervalWithDate(base, "PT1H/-PT30M").getTime());
+		assertEquals(base.getTime() + 30 * 60000L, DateUtil.addIntervalWithDate(base, "PT1H/-PT30M").getTime());
 		assertEquals("2021/03/31 10:00 AM", DateUtil.getStringFromDate(DateUtil.addIntervalWithDate(base, "P1Y2M"), false));
 		assertEquals(base, DateUtil.addIntervalWithDate(base, ""));
 	}

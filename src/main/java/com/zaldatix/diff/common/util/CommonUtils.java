@@ -47,7 +47,7 @@ public class CommonUtils {
 				return 0;
 			}
 
-			int i = Integer.parseInt(s);
+			int i = Integer.parseInt(s.trim());
 
 			return i;
 		} catch (NumberFormatException e) {
@@ -86,7 +86,7 @@ public class CommonUtils {
 				return 0L;
 			}
 
-			long l = Long.parseLong(s);
+			long l = Long.parseLong(s.trim());
 			return l;
 		} catch (NumberFormatException e) {
 			return 0L;
@@ -366,7 +366,8 @@ public class CommonUtils {
 			// Check whether the String is empty " "
 			if (strTnput != "") {
 				// Get the substring after the last delimited value
-				returnStr = strTnput.substring(strTnput.lastIndexOf(delimeter) + 1, strTnput.length());
+				int lastIndex = strTnput.lastIndexOf(delimeter);
+				returnStr = lastIndex < 0 ? strTnput : strTnput.substring(lastIndex + delimeter.length(), strTnput.length());
 			}
 		}
 		return returnStr;
@@ -534,10 +535,13 @@ public class CommonUtils {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		byte[] buffer = new byte[1024];
 		int len;
-		while ((len = in.read(buffer)) >= 0) {
-			out.write(buffer, 0, len);
+		try {
+			while ((len = in.read(buffer)) >= 0) {
+				out.write(buffer, 0, len);
+			}
+		} finally {
+			in.close();
 		}
-		in.close();
 		out.close();
 		return out.toByteArray();
 	} // convertInputStreamToByteArray

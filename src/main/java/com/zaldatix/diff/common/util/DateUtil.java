@@ -224,7 +224,6 @@ public class DateUtil {
 			i++;
 		}
 
-		boolean negH = false, negD = false, negM = false;
 		int months = 0, days = 0;
 		// time part, in microseconds
 		long ms = 0;
@@ -286,39 +285,35 @@ public class DateUtil {
 				} else {
 					magnitude = Double.valueOf(num + "." + decimal);
 				}
+				if (neg) {
+					magnitude = -magnitude;
+				}
 
 				switch (unit) {
 					case 'Y':
 						months += ((int) magnitude) * 12;
-						negM = neg;
 						break;
 					case 'M':
 						if (timePart) {
 							ms += (long) (magnitude * (60.0 * 1000.0 * 1000.0));
-							negH = neg;
 						} else {
 							months += (int) magnitude;
-							negM = neg;
 						}
 						break;
 					case 'm':
 						ms += (long) (magnitude * (60.0 * 1000.0 * 1000.0));
-						negH = neg;
 						break;
 					case 'd':
 					case 'D':
 						days += (int) magnitude;
-						negD = neg;
 						break;
 					case 'h':
 					case 'H':
 						ms += (long) (magnitude * (60.0 * 60.0 * 1000.0 * 1000.0));
-						negH = neg;
 						break;
 					case 's':
 					case 'S':
 						ms += (long) (magnitude * (1000.0 * 1000.0));
-						negH = neg;
 						break;
 					case 'x':
 						ms += (long) magnitude;
@@ -335,16 +330,6 @@ public class DateUtil {
 			}
 		}
 
-		if (negM) {
-			months = -months;
-		}
-		if (negD) {
-			days = -days;
-		}
-		if (negH) {
-			ms = -ms;
-		}
-
 		GregorianCalendar gcal = new GregorianCalendar();
 		gcal.setTime(datePassed);
 		if (months != 0) {
@@ -354,7 +339,7 @@ public class DateUtil {
 			gcal.add(Calendar.DAY_OF_YEAR, days);
 		}
 		if (ms != 0) {
-			gcal.add(Calendar.MILLISECOND, (int) (ms / 1000L));
+			gcal.setTimeInMillis(gcal.getTimeInMillis() + ms / 1000L);
 		}
 		return gcal.getTime();
 	}

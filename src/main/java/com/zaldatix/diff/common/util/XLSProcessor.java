@@ -30,7 +30,12 @@ public class XLSProcessor {
 
 		InputStream inputXML = new BufferedInputStream(
 				XLSProcessor.class.getClassLoader().getResourceAsStream(xlsConfigFilePath));
-		XLSReader mainReader = ReaderBuilder.buildFromXML(inputXML);
+		XLSReader mainReader;
+		try {
+			mainReader = ReaderBuilder.buildFromXML(inputXML);
+		} finally {
+			inputXML.close();
+		}
 
 		if (file != null)
 			System.out.println("file " + file.getAbsolutePath());
@@ -39,7 +44,12 @@ public class XLSProcessor {
 		Map<String, Object> beans = new HashMap<String, Object>();
 		// The mapping XML must refer to the bean by the name "containerBean".
 		beans.put("containerBean", containerBean);		
-		XLSReadStatus readStatus = mainReader.read(inputNPV, beans);
+		XLSReadStatus readStatus;
+		try {
+			readStatus = mainReader.read(inputNPV, beans);
+		} finally {
+			inputNPV.close();
+		}
 		System.out.println("Done : OkStatus = " + readStatus.isStatusOK());
 
 		return readStatus.isStatusOK()? containerBean : null;
