@@ -77,12 +77,6 @@ public class JMSAdapter implements IJMSAdapter {
 	public static IJMSAdapter getJMSAdapter() {
 		IJMSAdapter jmsAdapter = null;
 		/*
-		 * Lazily create the adapter map
-		 */
-		if (jmsAdapterMap == null) {
-			jmsAdapterMap = new HashMap<String, IJMSAdapter>();
-		}
-		/*
 		 * Check if the reference needs to be retrieved
 		 */
 		if (jmsAdapterMap.get("UhgBpmComm.jmsUtil") == null) {
@@ -122,12 +116,6 @@ public class JMSAdapter implements IJMSAdapter {
 	 */
 	public static IJMSAdapter getJMSAdapter(String jmsServiceName) {
 		IJMSAdapter jmsAdapter = null;
-		/*
-		 * Lazily create the adapter map
-		 */
-		if (jmsAdapterMap == null) {
-			jmsAdapterMap = new HashMap<String, IJMSAdapter>();
-		}
 		/*
 		 * Check if the reference needs to be retrieved
 		 */

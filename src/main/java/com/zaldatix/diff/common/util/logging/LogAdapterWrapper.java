@@ -116,8 +116,6 @@ public class LogAdapterWrapper {
 
 	public static LogAdapterWrapper getLogger(String loggingServiceName) {
 
-		if (logAdapterMap == null)
-			logAdapterMap = new HashMap<String, LogAdapterWrapper>();
 		LogAdapterWrapper logAdapter = logAdapterMap.get(loggingServiceName);
 
 		if (logAdapter == null) {
@@ -130,8 +128,6 @@ public class LogAdapterWrapper {
 
 
 	public static LogAdapterWrapper getLogger(String categoryName, String configName, boolean isProperty) {
-		if (logAdapterMap == null)
-			logAdapterMap = new HashMap<String, LogAdapterWrapper>();
 		LogAdapterWrapper logAdapter = logAdapterMap.get(categoryName);
 
 		if (logAdapter == null) {
@@ -143,8 +139,6 @@ public class LogAdapterWrapper {
 
 	public static LogAdapterWrapper getLogger(Class categoryClassName, String configName, boolean isProperty) {
 
-		if (logAdapterMap == null)
-			logAdapterMap = new HashMap<String, LogAdapterWrapper>();
 		// Class loggers are keyed by canonical name, so they share one key space with service
 		// names, category names and "ROOT". A matching string returns whichever wrapper was stored
 		// first.
@@ -159,8 +153,6 @@ public class LogAdapterWrapper {
 
 	public static LogAdapterWrapper getLog4jLogger(String categoryName) {
 
-		if (logAdapterMap == null)
-			logAdapterMap = new HashMap<String, LogAdapterWrapper>();
 		LogAdapterWrapper logAdapter = logAdapterMap.get(categoryName);
 
 		if (logAdapter == null) {
@@ -171,8 +163,6 @@ public class LogAdapterWrapper {
 	}
 
 	public static LogAdapterWrapper getLog4jLogger() {
-		if (logAdapterMap == null)
-			logAdapterMap = new HashMap<String, LogAdapterWrapper>();
 		// "ROOT" is the key for the default log4j logger.
 		LogAdapterWrapper logAdapter = logAdapterMap.get("ROOT");
 
