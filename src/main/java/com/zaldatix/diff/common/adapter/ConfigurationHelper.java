@@ -51,7 +51,7 @@ public class ConfigurationHelper implements IConfigurationHelper {
 		if (propertyKey != null && propertyKey.trim().length() > 0) {
 			// The key is trimmed, so "  a.b " and "a.b" find the same entry; setConfigProperties
 			// must be called first or this throws NullPointerException.
-			propertyValue = (String) configProperties.getProperty(propertyKey.trim());
+			propertyValue = configProperties.getProperty(propertyKey.trim());
 		}
 
 		return propertyValue;

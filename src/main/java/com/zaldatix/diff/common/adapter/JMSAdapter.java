@@ -105,7 +105,7 @@ public class JMSAdapter implements IJMSAdapter {
 		}
 
 		// Read again after the lock so threads that skipped creation get the stored instance.
-		jmsAdapter = (IJMSAdapter) jmsAdapterMap.get("UhgBpmComm.jmsUtil");
+		jmsAdapter = jmsAdapterMap.get("UhgBpmComm.jmsUtil");
 
 		return jmsAdapter;
 
@@ -145,7 +145,7 @@ public class JMSAdapter implements IJMSAdapter {
 		}
 
 		// A null jmsServiceName is accepted by HashMap and is passed on as a bean id.
-		jmsAdapter = (IJMSAdapter) jmsAdapterMap.get(jmsServiceName);
+		jmsAdapter = jmsAdapterMap.get(jmsServiceName);
 
 		return jmsAdapter;
 

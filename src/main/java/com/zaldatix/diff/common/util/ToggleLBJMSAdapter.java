@@ -2,6 +2,7 @@ package com.zaldatix.diff.common.util;
 
 import com.zaldatix.diff.common.exception.BPMSystemException;
 
+import javax.jms.DeliveryMode;
 import javax.jms.JMSException;
 import javax.jms.Session;
 import javax.jms.TextMessage;
@@ -38,7 +39,7 @@ public class ToggleLBJMSAdapter extends BasicJMSUtil {
     private JmsTemplate jmsTemplate1;
     private JmsTemplate jmsTemplate2;
 
-    private int deliveryMode = 1; //persistent = 2 and non-persistent = 1. Default is non-persistent
+    private int deliveryMode = DeliveryMode.NON_PERSISTENT; //or DeliveryMode.PERSISTENT. Default is non-persistent
 
     private int maxRetryTimes;
 

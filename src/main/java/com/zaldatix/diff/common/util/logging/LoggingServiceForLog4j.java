@@ -1,5 +1,7 @@
 package com.zaldatix.diff.common.util.logging;
 
+import com.zaldatix.diff.common.constant.UHGBPMCommonConstants;
+
 import java.util.Formatter;
 import java.util.Locale;
 import java.util.Map;
@@ -132,7 +134,7 @@ public class LoggingServiceForLog4j implements LoggingServiceInterface {
         // The gate uses the level cached by the last configureLogging, or a value set through
         // setDebugEnabled.
         if (this.isDebug())
-            writeLog(location, message, correlation, 0);
+            writeLog(location, message, correlation, UHGBPMCommonConstants.DEBUG);
     }
 
 
@@ -144,7 +146,7 @@ public class LoggingServiceForLog4j implements LoggingServiceInterface {
             for (Object object : args) {
                 logMessage += " " + (object == null ? "" : object.toString());
             }
-            writeLog(location, logMessage, correlation, 0);
+            writeLog(location, logMessage, correlation, UHGBPMCommonConstants.DEBUG);
         }
     }
 
@@ -156,22 +158,22 @@ public class LoggingServiceForLog4j implements LoggingServiceInterface {
             Formatter formatter = new Formatter(sb, Locale.US);
             formatter.format(message, args);
             formatter.close();
-            writeLog(location, sb.toString(), correlation, 0);
+            writeLog(location, sb.toString(), correlation, UHGBPMCommonConstants.DEBUG);
         }
     }
 
 
     public void error(String location, String message, String correlation) {
-        writeLog(location, message, correlation, 3);
+        writeLog(location, message, correlation, UHGBPMCommonConstants.SEVERE);
     }
 
 
     public void info(String location, String message, String correlation) {
-        writeLog(location, message, correlation, 1);
+        writeLog(location, message, correlation, UHGBPMCommonConstants.INFO);
     }
 
     public void warn(String location, String message, String correlation) {
-        writeLog(location, message, correlation, 2);
+        writeLog(location, message, correlation, UHGBPMCommonConstants.WARNING);
     }
 
     public boolean isDebug() {
@@ -208,7 +210,7 @@ public class LoggingServiceForLog4j implements LoggingServiceInterface {
 
     }
 
-    // severity: 0 debug, 1 info, 2 warn, 3 error, anything else fatal
+    // severity: DEBUG, INFO, WARNING or SEVERE (written as error); anything else is written as fatal
     private void writeLog(String location, String message, String correlation, int severity) {
         // ("Svc", "done", "42") gives " Location : Svc Message : done Correlation : 42".
         String messageLocal = " Location : " + location + " Message : " + message;
@@ -216,16 +218,16 @@ public class LoggingServiceForLog4j implements LoggingServiceInterface {
             messageLocal = messageLocal + " Correlation : " + correlation;
         }
         switch (severity) {
-        case 0:
+        case UHGBPMCommonConstants.DEBUG:
             logger.debug(messageLocal);
             break;
-        case 1:
+        case UHGBPMCommonConstants.INFO:
             logger.info(messageLocal);
             break;
-        case 2:
+        case UHGBPMCommonConstants.WARNING:
             logger.warn(messageLocal);
             break;
-        case 3:
+        case UHGBPMCommonConstants.SEVERE:
             logger.error(messageLocal);
             break;
         default:
