@@ -33,8 +33,7 @@ public final class ApplicationResource {
 			System.err.println(th.getLocalizedMessage());
 			// Any other Throwable, errors included, is wrapped with its message and cause so
 			// callers only ever see BPMBaseException.
-			BPMBaseException baseException = new BPMBaseException(th.getMessage(), th);
-			throw baseException;
+			throw new BPMBaseException(th.getMessage(), th);
 		}
 	}
 
@@ -59,8 +58,7 @@ public final class ApplicationResource {
 		} catch (Throwable th) {
 			th.printStackTrace();
 			System.err.println(th.getLocalizedMessage());
-			BPMBaseException baseException = new BPMBaseException(th.getMessage(), th);
-			throw baseException;
+			throw new BPMBaseException(th.getMessage(), th);
 		}
 	}
 }

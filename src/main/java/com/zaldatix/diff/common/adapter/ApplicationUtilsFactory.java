@@ -30,8 +30,7 @@ public class ApplicationUtilsFactory {
 		} catch (Throwable th) {
 			th.printStackTrace();
 			System.err.println(th.getLocalizedMessage());
-			BPMBaseException baseException = new BPMBaseException(th.getMessage(), th);
-			throw baseException;
+			throw new BPMBaseException(th.getMessage(), th);
 		}
 	}
 
@@ -59,8 +58,7 @@ public class ApplicationUtilsFactory {
 		} catch (Throwable th) {
 			th.printStackTrace();
 			System.err.println(th.getLocalizedMessage());
-			BPMBaseException baseException = new BPMBaseException(th.getMessage(), th);
-			throw baseException;
+			throw new BPMBaseException(th.getMessage(), th);
 		}
 	}
 
@@ -87,8 +85,7 @@ public class ApplicationUtilsFactory {
 			System.err.println(th.getLocalizedMessage());
 			// Marshalling failures reach the caller only as BPMBaseException with the original
 			// cause attached.
-			BPMBaseException baseException = new BPMBaseException(th.getMessage(), th);
-			throw baseException;
+			throw new BPMBaseException(th.getMessage(), th);
 		}
 	}
 
@@ -116,8 +113,7 @@ public class ApplicationUtilsFactory {
 		} catch (Throwable th) {
 			th.printStackTrace();
 			System.err.println(th.getLocalizedMessage());
-			BPMBaseException baseException = new BPMBaseException(th.getMessage(), th);
-			throw baseException;
+			throw new BPMBaseException(th.getMessage(), th);
 		}
 	}
 
@@ -142,8 +138,7 @@ public class ApplicationUtilsFactory {
 		} catch (Throwable th) {
 			th.printStackTrace();
 			System.err.println(th.getLocalizedMessage());
-			BPMBaseException baseException = new BPMBaseException(th.getMessage(), th);
-			throw baseException;
+			throw new BPMBaseException(th.getMessage(), th);
 		}
 
 	}
@@ -167,8 +162,7 @@ public class ApplicationUtilsFactory {
 		} catch (Throwable th) {
 			th.printStackTrace();
 			System.err.println(th.getLocalizedMessage());
-			BPMBaseException baseException = new BPMBaseException(th.getMessage(), th);
-			throw baseException;
+			throw new BPMBaseException(th.getMessage(), th);
 		}
 	}
 

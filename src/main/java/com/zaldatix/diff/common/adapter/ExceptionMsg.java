@@ -72,10 +72,9 @@ public class ExceptionMsg implements IExceptionMsg {
 		 * This class should always be over ridden to provide specific
 		 * implementations.
 		 */
-		BPMSystemException baseException = new BPMSystemException(
-				"ExceptionMsg.parseExceptionMsg() not implemented. Please override this method.");
 		// Always throws; subclasses must override to parse anything.
-		throw baseException;
+		throw new BPMSystemException(
+				"ExceptionMsg.parseExceptionMsg() not implemented. Please override this method.");
 	}
 
 }

@@ -45,8 +45,7 @@ public class JMSAdapter implements IJMSAdapter {
 		} catch (Throwable th) {
 			th.printStackTrace();
 			System.err.println(th.getLocalizedMessage());
-			BPMBaseException baseException = new BPMBaseException(th.getMessage(), th);
-			throw baseException;
+			throw new BPMBaseException(th.getMessage(), th);
 		}
 	}
 
@@ -66,8 +65,7 @@ public class JMSAdapter implements IJMSAdapter {
 		} catch (Throwable th) {
 			th.printStackTrace();
 			System.err.println(th.getLocalizedMessage());
-			BPMBaseException baseException = new BPMBaseException(th.getMessage(), th);
-			throw baseException;
+			throw new BPMBaseException(th.getMessage(), th);
 		}
 	}
 

@@ -18,10 +18,9 @@ public class IllegalArgumentException extends BPMSystemException{
 	 */
 	public IllegalArgumentException(String argumentName, Throwable cause, String location) {
 		super(UHGBPMCommonConstants.ILLEGAL_ARGUMENT, cause, location);
-		String expMessage = null;
 		// The bean message becomes, for example, "Exception.IllegalArguments For userId", but
 		// getMessage() still returns only the base key.
-		expMessage = UHGBPMCommonConstants.ILLEGAL_ARGUMENT + " For " + argumentName;
+		String expMessage = UHGBPMCommonConstants.ILLEGAL_ARGUMENT + " For " + argumentName;
 		this.getExceptionBean().setMessage(expMessage);
 	}
 

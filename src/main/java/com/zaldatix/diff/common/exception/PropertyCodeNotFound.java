@@ -16,8 +16,7 @@ public class PropertyCodeNotFound extends BPMSystemException{
 		// The bean message becomes the code-not-found key followed by " For " and the property
 		// name, while getMessage() keeps only the key.
 		super(UHGBPMCommonConstants.RUNTIME_CODE_NOT_FOUND, cause, location);
-		String expMessage = null;
-		expMessage = UHGBPMCommonConstants.RUNTIME_CODE_NOT_FOUND + " For " + propertyName;		
+		String expMessage = UHGBPMCommonConstants.RUNTIME_CODE_NOT_FOUND + " For " + propertyName;		
 		this.getExceptionBean().setMessage(expMessage);
 	}
 

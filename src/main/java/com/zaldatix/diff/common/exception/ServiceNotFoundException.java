@@ -16,8 +16,7 @@ public class ServiceNotFoundException extends BPMSystemException{
 		// Same pattern: the bean message names the missing bean, while getMessage() keeps only the
 		// key.
 		super(UHGBPMCommonConstants.RUNTIME_BEAN_NOT_FOUND, cause, location);
-		String expMessage = null;
-		expMessage = UHGBPMCommonConstants.RUNTIME_BEAN_NOT_FOUND + " For " + beanName;				
+		String expMessage = UHGBPMCommonConstants.RUNTIME_BEAN_NOT_FOUND + " For " + beanName;				
 		this.getExceptionBean().setMessage(expMessage);
 	}
 

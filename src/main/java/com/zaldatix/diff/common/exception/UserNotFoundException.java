@@ -9,8 +9,7 @@ public class UserNotFoundException extends BPMSystemException{
 	public UserNotFoundException(String userName, Throwable cause, String location) {
 		// Same pattern: the bean message names the user that was not found.
 		super(UHGBPMCommonConstants.USER_NOT_FOUND, cause, location);
-		String expMessage = null;
-		expMessage = UHGBPMCommonConstants.USER_NOT_FOUND + " For " + userName;		
+		String expMessage = UHGBPMCommonConstants.USER_NOT_FOUND + " For " + userName;		
 		this.getExceptionBean().setMessage(expMessage);
 	}
 

@@ -36,8 +36,6 @@ public class PassiveCallbackHandler implements CallbackHandler {
 		for (int i = 0; i < callbacks.length; i++) {
 			if (callbacks[i] instanceof WSPasswordCallback) {
 				WSPasswordCallback pc = (WSPasswordCallback) callbacks[i];
-				pc.getUsage();
-				
 				System.out.println("pc.getIdentifier():"+pc.getIdentifier());
 				this.username = pc.getIdentifier();
 				this.password = pc.getPassword();

@@ -112,10 +112,6 @@ public abstract class BasicJMSUtil {
 			jmsProperties.putAll(jmsPropertyMap);
 		}
 		          
-		/**
-		 * Set when the bean is built, while message is still null, so it never follows setMessage.
-		 */
-		transient String payload = message;
 		public TextMessage getTextMessage(Session queueSession) throws JMSException {
 			TextMessage txtMessage = queueSession.createTextMessage();
 			txtMessage.setText(message);             

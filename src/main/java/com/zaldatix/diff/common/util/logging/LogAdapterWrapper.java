@@ -32,8 +32,7 @@ public class LogAdapterWrapper {
 		} catch (Throwable th) {
 			th.printStackTrace();
 			System.err.println(th.getLocalizedMessage());
-			BPMBaseException baseException = new BPMBaseException(th.getMessage(), th);
-			throw baseException;
+			throw new BPMBaseException(th.getMessage(), th);
 		}
 
 	}
@@ -50,8 +49,7 @@ public class LogAdapterWrapper {
 		} catch (Throwable th) {
 			th.printStackTrace();
 			System.err.println(th.getLocalizedMessage());
-			BPMBaseException baseException = new BPMBaseException(th.getMessage(), th);
-			throw baseException;
+			throw new BPMBaseException(th.getMessage(), th);
 		}
 	}
 
@@ -68,8 +66,7 @@ public class LogAdapterWrapper {
 		} catch (Throwable th) {
 			th.printStackTrace();
 			System.err.println(th.getLocalizedMessage());
-			BPMBaseException baseException = new BPMBaseException(th.getMessage(), th);
-			throw baseException;
+			throw new BPMBaseException(th.getMessage(), th);
 		}
 	}
 
@@ -85,8 +82,7 @@ public class LogAdapterWrapper {
 		} catch (Throwable th) {
 			th.printStackTrace();
 			System.err.println(th.getLocalizedMessage());
-			BPMBaseException baseException = new BPMBaseException(th.getMessage(), th);
-			throw baseException;
+			throw new BPMBaseException(th.getMessage(), th);
 		}
 	}
 
@@ -108,8 +104,7 @@ public class LogAdapterWrapper {
 		} catch (Throwable th) {
 			th.printStackTrace();
 			System.err.println(th.getLocalizedMessage());
-			BPMBaseException baseException = new BPMBaseException(th.getMessage(), th);
-			throw baseException;
+			throw new BPMBaseException(th.getMessage(), th);
 		}
 
 	}
