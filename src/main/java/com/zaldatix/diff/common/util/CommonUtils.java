@@ -361,13 +361,13 @@ public class CommonUtils {
 
 		// Check whether the String is null
 		if (inputStr != null) {
-			String strTnput = inputStr.trim();
+			String strInput = inputStr.trim();
 
 			// Check whether the String is empty " "
-			if (strTnput != "") {
+			if (strInput != "") {
 				// Get the substring after the last delimited value
-				int lastIndex = strTnput.lastIndexOf(delimeter);
-				returnStr = lastIndex < 0 ? strTnput : strTnput.substring(lastIndex + delimeter.length(), strTnput.length());
+				int lastIndex = strInput.lastIndexOf(delimeter);
+				returnStr = lastIndex < 0 ? strInput : strInput.substring(lastIndex + delimeter.length(), strInput.length());
 			}
 		}
 		return returnStr;
@@ -474,14 +474,14 @@ public class CommonUtils {
 		char charArray[] = new char[0];
 
 		if (inputStr != null) {
-			String strTnput = inputStr.trim();
-			charArray = strTnput.toCharArray();
+			String strInput = inputStr.trim();
+			charArray = strInput.toCharArray();
 
 			if ((charArray.length > 0) && (charArray[0] >= 'a') && (charArray[0] <= 'z')) {
-				outputStr = strTnput.substring(1, strTnput.length());
+				outputStr = strInput.substring(1, strInput.length());
 				outputStr = (char) (charArray[0] - 32) + outputStr;
 			} else {
-				outputStr = strTnput;
+				outputStr = strInput;
 			}
 		}
 		return outputStr;

@@ -26,7 +26,7 @@ public class DateUtil {
 	private static final String dateTimeFormat = "yyyy/MM/dd hh:mm a";
 	private static final String dateFormat = "yyyy/MM/dd";
 	private static final String CLASS_NAME = "DateUtil";
-	private static final String dateFormatWithHiphen = "dd-MMM-yyyy";
+	private static final String dateFormatWithHyphen = "dd-MMM-yyyy";
 
 	/**
 	 * Converts the java.util.Date object to string representation. 1. if only date part is required, date is returned
@@ -62,7 +62,7 @@ public class DateUtil {
 
 		if (date != null) {
 
-			SimpleDateFormat dateTimeFormatter = new SimpleDateFormat(dateFormatWithHiphen);
+			SimpleDateFormat dateTimeFormatter = new SimpleDateFormat(dateFormatWithHyphen);
 			sb.append(dateTimeFormatter.format(date));
 
 			dateStr = sb.toString().toUpperCase();
@@ -114,7 +114,7 @@ public class DateUtil {
 				return null;
 			} else {
 
-				SimpleDateFormat dateFormatter = new SimpleDateFormat(dateFormatWithHiphen);
+				SimpleDateFormat dateFormatter = new SimpleDateFormat(dateFormatWithHyphen);
 				date = dateFormatter.parse(stringDate);
 			}
 

@@ -40,15 +40,15 @@ public class XLSProcessor {
 		if (file != null)
 			System.out.println("file " + file.getAbsolutePath());
 		
-		InputStream inputNPV = new FileInputStream(file);
+		InputStream inputXLS = new FileInputStream(file);
 		Map<String, Object> beans = new HashMap<String, Object>();
 		// The mapping XML must refer to the bean by the name "containerBean".
 		beans.put("containerBean", containerBean);		
 		XLSReadStatus readStatus;
 		try {
-			readStatus = mainReader.read(inputNPV, beans);
+			readStatus = mainReader.read(inputXLS, beans);
 		} finally {
-			inputNPV.close();
+			inputXLS.close();
 		}
 		System.out.println("Done : OkStatus = " + readStatus.isStatusOK());
 
