@@ -544,13 +544,19 @@ public class CommonJMSUtil extends BasicJMSUtil {
             // The same userName and password are passed here whether or not authentication is on;
             // with authentication off they stay at whatever value they already hold, null if never
             // set.
-            this.queueConnection = queueConnectionFactory.createQueueConnection(userName, password);
-            // A dropped connection is cleared, so the next post builds a new one.
-            this.queueConnection.setExceptionListener(new ExceptionListener() {
+            final QueueConnection connection = queueConnectionFactory.createQueueConnection(userName, password);
+            // A dropped connection is cleared, so the next post builds a new one; a late report from
+            // a connection already replaced leaves the newer one in place.
+            connection.setExceptionListener(new ExceptionListener() {
                 public void onException(JMSException exception) {
-                    queueConnection = null;
+                    synchronized (CommonJMSUtil.this) {
+                        if (queueConnection == connection) {
+                            queueConnection = null;
+                        }
+                    }
                 }
             });
+            this.queueConnection = connection;
         } catch (NamingException namingException) {
             logger.error(METHOD_NAME,
                     "Error while getting the Queue Connection Factory", null);
