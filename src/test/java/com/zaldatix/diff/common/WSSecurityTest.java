@@ -11,7 +11,9 @@ import com.zaldatix.diff.common.support.WSSecurityInterceptor;
 import java.io.File;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CyclicBarrier;
 import java.util.concurrent.ExecutorService;
@@ -36,6 +38,7 @@ import org.apache.cxf.message.Message;
 import org.apache.cxf.phase.AbstractPhaseInterceptor;
 import org.apache.cxf.phase.Phase;
 import org.apache.cxf.ws.security.wss4j.WSS4JInInterceptor;
+import org.apache.ws.security.WSConstants;
 import org.apache.ws.security.WSPasswordCallback;
 import org.apache.ws.security.handler.WSHandlerConstants;
 import org.junit.AfterClass;
@@ -67,12 +70,9 @@ public class WSSecurityTest {
 		try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
 			address = "http://127.0.0.1:" + socket.getLocalPort() + "/greeter";
 		}
-		PassiveCallbackHandler handler = new PassiveCallbackHandler();
-		handler.setJaasConfigName(new File(WSSecurityTest.class.getResource("/jaas.config").toURI()).getPath());
-		handler.setLoginContextName("ClaimsRealm");
 		Map<String, Object> properties = new HashMap<String, Object>();
 		properties.put(WSHandlerConstants.ACTION, WSHandlerConstants.USERNAME_TOKEN);
-		properties.put(WSHandlerConstants.PW_CALLBACK_REF, handler);
+		properties.put(WSHandlerConstants.PW_CALLBACK_REF, serverHandler());
 
 		JaxWsServerFactoryBean factory = new JaxWsServerFactoryBean();
 		factory.setServiceClass(Greeter.class);
@@ -80,6 +80,13 @@ public class WSSecurityTest {
 		factory.setInvoker(new JAXWSMethodInvoker(new GreeterImpl()));
 		factory.getInInterceptors().add(new WSS4JInInterceptor(properties));
 		server = factory.create();
+	}
+
+	private static PassiveCallbackHandler serverHandler() throws Exception {
+		PassiveCallbackHandler handler = new PassiveCallbackHandler();
+		handler.setJaasConfigName(new File(WSSecurityTest.class.getResource("/jaas.config").toURI()).getPath());
+		handler.setLoginContextName("ClaimsRealm");
+		return handler;
 	}
 
 	@AfterClass
@@ -136,6 +143,28 @@ public class WSSecurityTest {
 			assertEquals("Hello claims", bob.get());
 		} finally {
 			callers.shutdown();
+		}
+	}
+
+	@Test
+	public void oneServerHandlerChecksConcurrentRequestsEachAgainstItsOwnUser() throws Exception {
+		PassiveCallbackHandler handler = serverHandler();
+		ExecutorService requests = Executors.newFixedThreadPool(2);
+		try {
+			List<Future<Object>> checks = new ArrayList<Future<Object>>();
+			for (String[] user : new String[][] { { "alice", "wonderland" }, { "bob", "builder" } }) {
+				checks.add(requests.submit(() -> {
+					for (int i = 0; i < 20000; i++) {
+						handler.handle(new Callback[] { new WSPasswordCallback(user[0], user[1], WSConstants.PASSWORD_TEXT, WSPasswordCallback.USERNAME_TOKEN_UNKNOWN) });
+					}
+					return null;
+				}));
+			}
+			for (Future<Object> check : checks) {
+				check.get();
+			}
+		} finally {
+			requests.shutdown();
 		}
 	}
 

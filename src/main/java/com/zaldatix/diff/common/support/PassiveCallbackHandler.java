@@ -47,9 +47,9 @@ public class PassiveCallbackHandler implements CallbackHandler {
 					System.setProperty("java.security.auth.login.config", jaasConfigName);
 					System.out.println("Login Context...");
 				
-					// Passing this handler back makes JAAS ask it for name and password, answered
-					// from the fields just set.
-					LoginContext lc = new LoginContext(loginContextName, this);
+					// JAAS asks a handler of this request's own name and password, since this one
+					// serves concurrent requests.
+					LoginContext lc = new LoginContext(loginContextName, new PassiveCallbackHandler(pc.getIdentifier(), pc.getPassword()));
 					lc.login();
 					lc.logout();
 					
