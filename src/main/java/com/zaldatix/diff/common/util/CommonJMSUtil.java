@@ -155,7 +155,8 @@ public class CommonJMSUtil extends BasicJMSUtil {
             // A null connection means init failed or never ran; it is rebuilt here from the values
             // validate() stored, so the context and connection are created lazily on the first
             // post after a failure.
-            if (this.queueConnection == null) {
+            QueueConnection connection = this.queueConnection;
+            if (connection == null) {
                 // Posting is impossible if the properties could not be read at startup
                 if (!isValidated) {
                     logger.error(
@@ -166,12 +167,12 @@ public class CommonJMSUtil extends BasicJMSUtil {
                             "properties lookup yielded null values in during server startup. Cannot post messages");
                 }
                 getInitialContext();
-                getQueueConnection();
+                connection = getQueueConnection();
             }
 
             // Each call opens its own non-transacted, auto-acknowledged session and the finally
             // block closes it; only the connection and the queue objects are shared across calls.
-            queueSession = this.queueConnection.createQueueSession(false,
+            queueSession = connection.createQueueSession(false,
                     QueueSession.AUTO_ACKNOWLEDGE);
 
             // The cache is keyed by the trimmed property key, not by the JNDI name, so two keys
@@ -282,7 +283,8 @@ public class CommonJMSUtil extends BasicJMSUtil {
         queueName = queueName.trim();
 
         try {
-            if (this.queueConnection == null) {
+            QueueConnection connection = this.queueConnection;
+            if (connection == null) {
                 // Posting is impossible if the properties could not be read at startup
                 if (!isValidated) {
                     logger.error(
@@ -293,10 +295,10 @@ public class CommonJMSUtil extends BasicJMSUtil {
                             "properties lookup yielded null values in during server startup. Cannot post messages");
                 }
                 getInitialContext();
-                getQueueConnection();
+                connection = getQueueConnection();
             }
 
-            queueSession = this.queueConnection.createQueueSession(false,
+            queueSession = connection.createQueueSession(false,
                     QueueSession.AUTO_ACKNOWLEDGE);
 
             if (this.queuesMap.get(queueName) == null) {
@@ -398,7 +400,8 @@ public class CommonJMSUtil extends BasicJMSUtil {
         queueName = queueName.trim();
 
         try {
-            if (this.queueConnection == null) {
+            QueueConnection connection = this.queueConnection;
+            if (connection == null) {
                 // Posting is impossible if the properties could not be read at startup
                 if (!isValidated) {
                     logger.error(
@@ -409,10 +412,10 @@ public class CommonJMSUtil extends BasicJMSUtil {
                             "properties lookup yielded null values in during server startup. Cannot post messages");
                 }
                 getInitialContext();
-                getQueueConnection();
+                connection = getQueueConnection();
             }
 
-            queueSession = this.queueConnection.createQueueSession(false,
+            queueSession = connection.createQueueSession(false,
                     QueueSession.AUTO_ACKNOWLEDGE);
 
             if (this.queuesMap.get(queueName) == null) {
@@ -520,14 +523,16 @@ public class CommonJMSUtil extends BasicJMSUtil {
      * Creates a Queue Connection. 
      * Uses value specified by key queue_conn_factory to look up a Queue Connection Factory.
      * 
+     * @return the open connection; posts use it rather than the field, which the exception
+     *         listener may clear at any time
      * @exception GenericException
      */
-    private synchronized void getQueueConnection() throws GenericException {
+    private synchronized QueueConnection getQueueConnection() throws GenericException {
         String METHOD_NAME = CLASS_NAME + "getQueueConnection()";
 
         // Another posting thread may have built the connection while this one waited.
         if (this.queueConnection != null) {
-            return;
+            return this.queueConnection;
         }
 
         // Guards against being called when getInitialContext() did not set a context.
@@ -557,6 +562,7 @@ public class CommonJMSUtil extends BasicJMSUtil {
                 }
             });
             this.queueConnection = connection;
+            return connection;
         } catch (NamingException namingException) {
             logger.error(METHOD_NAME,
                     "Error while getting the Queue Connection Factory", null);
